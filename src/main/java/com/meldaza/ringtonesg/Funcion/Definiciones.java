@@ -183,7 +183,7 @@ public class Definiciones extends LifeCycle {
 		Intent intent1 = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=com.example."));
 		Intent intent2 = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=com.example."));
 		Intent intent3 = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=com.example.baby"));
-		Intent intent4 = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=com.exampleapps.ringtonesclassics"));
+		Intent intent4 = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=com.example.ringtonesclassics"));
 		Intent intent5 = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=com.example.animals"));
 		Intent intent6 = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=com.example.horror"));
 		Intent intent7 = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=com.example.alarms"));
