@@ -28,6 +28,7 @@ import com.meldaza.ringtonesg.R;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 /**
  * The dialogs and the sound handling that Main's buttons and lists call.
@@ -132,7 +133,7 @@ public class Menus extends Definiciones {
 			nombres[n++] = nombreBtnAnimado[i];
 		}
 		new AlertDialog.Builder(context).setTitle(R.string.mas_apps)
-				.setItems(java.util.Arrays.copyOf(nombres, n), new DialogInterface.OnClickListener() {
+				.setItems(Arrays.copyOf(nombres, n), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						tracker.trackEvent("Clic dialogo", "Mas apps", nombreBtnAnimado[indices[which]], 1L);
