@@ -251,7 +251,7 @@ public class MainTest {
 		assertEquals(1, registros("Tracker", "Mas apps | corporales"));
 	}
 
-	private Uri porDefecto(int tipo, String titulo, int sonido) throws Exception {
+	private void porDefecto(int tipo, String titulo, int sonido) throws Exception {
 		Uri uri = RingtoneManager.getActualDefaultRingtoneUri(main, tipo);
 		try (Cursor c = main.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.TITLE}, null, null, null)) {
 			assertTrue(c.moveToFirst());
@@ -261,7 +261,6 @@ public class MainTest {
 				InputStream original = main.getResources().openRawResource(sonido)) {
 			assertArrayEquals(original.readAllBytes(), guardado.readAllBytes());
 		}
-		return uri;
 	}
 
 	@Test
