@@ -606,7 +606,7 @@ public class Main extends Menus implements AdListener {
 	  * Detectamos el evento del boton back para mostrar el anuncio y cerrar la aplicación
 	  */
 	 @Override
-	 public boolean onKeyDown(int keyCode, android.view.KeyEvent event){
+	 public boolean onKeyDown(int keyCode, KeyEvent event){
 	 // Back shows the interstitial before finishing the activity, and the key still goes to super
 	 // afterwards.
 	 if (keyCode == KeyEvent.KEYCODE_BACK){
