@@ -157,8 +157,7 @@ public class Main extends Menus implements AdListener {
 		final ImageView calificar = (ImageView) findViewById(R.id.calificar);
 				
 		//Inicializa la lista para que no salga vacia
-		AdaptadorList adSeccion10;
-		adSeccion10 = new AdaptadorList(this, strgSeccion10, idImgSeccion10, "#F7D358");
+		AdaptadorList adSeccion10 = new AdaptadorList(this, strgSeccion10, idImgSeccion10, "#F7D358");
 		listSeccion10.setAdapter(adSeccion10);
 		registerForContextMenu(listSeccion10);
 			
